@@ -1,0 +1,167 @@
+package com.drabenia.freeappsvideo.uvideosatus;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Vdostatus_Open_Video_view extends AppCompatActivity {
+
+    public static final String ATTR_ID = "id";
+
+    VerticalViewPager pagerview;
+    RelativeLayout swipe_up;
+    CardView skip;
+    ArrayList<VideoItem> list = new ArrayList<>();
+    SharedPreferences sharedPreferences;
+    private VideoPagerAdapter adapter;
+
+    public final List<Fragment> mFragmentList = new ArrayList<>();
+    public final List<String> mFragmentTitleList = new ArrayList<>();
+
+    public void addFirstVideo(VideoItem Item, Boolean first) {
+        Log.e("Checking", "adda video ");
+        Bundle bundle = new Bundle();
+        bundle.putString("id", Item.getId());
+        bundle.putString("name", Item.getName());
+        bundle.putString("imgurl", Item.getImgUrl());
+        bundle.putString("videourl", Item.getVideoUrl());
+        bundle.putBoolean("first", true);
+
+
+        VideoFragment fragment;
+        fragment = new VideoFragment();
+
+        fragment.m(bundle);
+        adapter.addFragment(fragment);
+        adapter.b();
+
+    }
+
+    public void addVideo(VideoItem Item, Boolean first) {
+        Log.e("Checking", "adda video ");
+        Bundle bundle = new Bundle();
+        bundle.putString("id", Item.getId());
+        bundle.putString("name", Item.getName());
+        bundle.putString("imgurl", Item.getImgUrl());
+        bundle.putString("videourl", Item.getVideoUrl());
+        bundle.putBoolean("first", false);
+
+
+        VideoFragment fragment;
+        fragment = new VideoFragment();
+
+        fragment.m(bundle);
+
+        adapter.addFragment(fragment);
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (adapter.b(pagerview.getCurrentItem()) instanceof VideoFragment) {
+            ((VideoFragment)adapter.b(pagerview.getCurrentItem())).handleBackPress();
+        }else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.status_open__video_view);
+
+        pagerview = (VerticalViewPager)findViewById(R.id.pagerview);
+        swipe_up = (RelativeLayout)findViewById(R.id.swipe_up);
+        skip = (CardView)findViewById(R.id.skip);
+        // The swipe-up hint is shown only on the first launch
+        sharedPreferences = getSharedPreferences("Data",MODE_PRIVATE);
+        if(sharedPreferences.getBoolean("first",true)){
+            swipe_up.setVisibility(View.VISIBLE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putBoolean("first",false);
+            editor.apply();
+        }else {
+            swipe_up.setVisibility(View.GONE);
+        }
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                swipe_up.setVisibility(View.GONE);
+            }
+        });
+
+        final ArrayList videoList = getIntent().getParcelableArrayListExtra("videolist");
+        getIntent().getIntExtra("videopath", 0);
+        final int postion = getIntent().getIntExtra("position", 0);
+
+        adapter = new VideoPagerAdapter(getSupportFragmentManager());
+        pagerview.setAdapter(adapter);
+
+
+        for (int i = 0; i < videoList.size(); i++) {
+            list.add((VideoItem)(videoList.get(i)));
+        }
+
+
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                pagerview.setVisibility(View.VISIBLE);
+
+            }
+        }, 500);
+
+        addFirstVideo(list.get(postion), true);
+
+        Log.e("Checking", list.size() + " total size ");
+        for (int i = postion + 1; i < list.size()-1; i++) {
+            Log.e("Checking", " position addd =  " + i);
+            addVideo(list.get(i), true);
+            if(i== list.size()){
+                adapter.b();
+            }
+        }
+
+
+
+        adapter.b();
+    }
+
+
+    class VideoPagerAdapter extends androidx.fragment.app.l {
+
+        public VideoPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+
+        @Override
+        public int a() {
+            return mFragmentList.size();
+        }
+
+        public void addFragment(Fragment fragment) {
+            mFragmentList.add(fragment);
+
+        }
+
+        @Override
+        public Fragment b(int position) {
+            return mFragmentList.get(position);
+        }
+    }
+}
