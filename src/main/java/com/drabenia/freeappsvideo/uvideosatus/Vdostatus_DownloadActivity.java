@@ -281,7 +281,7 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
             bannerView1 = findViewById(R.id.banner1);
             // Uses the same id field as the Facebook native ad as the Appnext placement id. Any
             // exception leaves the banner unloaded without notice.
-            bannerView1.setPlacementId(Vdostatus_SplashScreen.xnsvideo_data.get(0).fb_downloadactnativead);
+            bannerView1.setPlacementId(Vdostatus_MyApplication.xnsvideo_data.get(0).fb_downloadactnativead);
             bannerView1.loadAd(new BannerAdRequest());
             bannerView1.setVisibility(View.VISIBLE);
             bannerView1.setBannerListener(new BannerListener() {
@@ -573,7 +573,7 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
 
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
@@ -652,7 +652,7 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
                         template.setVisibility(View.VISIBLE);
                         // Default style. The template is made visible only on a successful load,
                         // so a failed load leaves it hidden.
-                        TemplateStyle styles = new TemplateStyle.TemplateStyleBuilder().build();
+                        Vdostatus_TemplateStyle styles = new Vdostatus_TemplateStyle.Builder().build();
                         template.setStyles(styles);
                         template.setNativeAd(unifiedNativeAd);
                     }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
+import androidx.multidex.MultiDex;
+
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
@@ -59,7 +61,7 @@ public class Vdostatus_MyApplication extends Application {
         RequestParams requestParams = new RequestParams();
         requestParams.put("packagename", getApplicationContext().getPackageName());
 
-        client_snaptube.post("http://203.0.113.10/config/appconfig.php", requestParams, new JsonHttpResponseHandler() {
+        client_snaptube.post(getString(R.string.config_url), requestParams, new JsonHttpResponseHandler() {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", String.valueOf(response));
                 try {
@@ -234,7 +236,7 @@ public class Vdostatus_MyApplication extends Application {
     @Override
     protected void attachBaseContext(final Context base) {
         super.attachBaseContext(base);
-        b.m.a_2.c(this);
+        MultiDex.install(this);
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
 
@@ -35,8 +36,8 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         Log.e("Checking", "adda video ");
         Bundle bundle = new Bundle();
         bundle.putString("id", Item.getId());
-        bundle.putString("name", Item.getName());
-        bundle.putString("imgurl", Item.getImgUrl());
+        bundle.putString("name", Item.getTitle());
+        bundle.putString("imgurl", Item.getThumbnail());
         bundle.putString("videourl", Item.getVideoUrl());
         bundle.putBoolean("first", true);
 
@@ -44,9 +45,9 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         VideoFragment fragment;
         fragment = new VideoFragment();
 
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
         adapter.addFragment(fragment);
-        adapter.b();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -54,8 +55,8 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         Log.e("Checking", "adda video ");
         Bundle bundle = new Bundle();
         bundle.putString("id", Item.getId());
-        bundle.putString("name", Item.getName());
-        bundle.putString("imgurl", Item.getImgUrl());
+        bundle.putString("name", Item.getTitle());
+        bundle.putString("imgurl", Item.getThumbnail());
         bundle.putString("videourl", Item.getVideoUrl());
         bundle.putBoolean("first", false);
 
@@ -63,7 +64,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         VideoFragment fragment;
         fragment = new VideoFragment();
 
-        fragment.m(bundle);
+        fragment.setArguments(bundle);
 
         adapter.addFragment(fragment);
 
@@ -71,8 +72,8 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (adapter.b(pagerview.getCurrentItem()) instanceof VideoFragment) {
-            ((VideoFragment)adapter.b(pagerview.getCurrentItem())).handleBackPress();
+        if (adapter.getItem(pagerview.getCurrentItem()) instanceof VideoFragment) {
+            ((VideoFragment)adapter.getItem(pagerview.getCurrentItem())).handleBackPress();
         }else {
             super.onBackPressed();
         }
@@ -132,17 +133,17 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
             Log.e("Checking", " position addd =  " + i);
             addVideo(list.get(i), true);
             if(i== list.size()){
-                adapter.b();
+                adapter.notifyDataSetChanged();
             }
         }
 
 
 
-        adapter.b();
+        adapter.notifyDataSetChanged();
     }
 
 
-    class VideoPagerAdapter extends androidx.fragment.app.l {
+    class VideoPagerAdapter extends FragmentStatePagerAdapter {
 
         public VideoPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -150,7 +151,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
 
 
         @Override
-        public int a() {
+        public int getCount() {
             return mFragmentList.size();
         }
 
@@ -160,7 +161,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         }
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return mFragmentList.get(position);
         }
     }

@@ -55,9 +55,11 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
+import com.squareup.picasso.Picasso;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import cz.msebera.android.httpclient.Header;
@@ -256,7 +258,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Acts only when the adapter holds more than 5 entries.
                 if (gridAdapter.previewPath.size() > 5) {
-                    recyclerView.g(0);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         });
@@ -370,7 +372,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                     mInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
@@ -402,7 +404,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                     mInterstitialAd1.setAdUnitId(AdConfig.ADMOB_INTER_AD);
                     mInterstitialAd1.setAdListener(new AdListener() {
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
 
                         @Override
@@ -516,7 +518,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 customTabsIntentBuilder.intent.setPackage("com.android.chrome");
                 customTabsIntentBuilder.intent.setData(Uri.parse(Vdostatus_MyApplication.xnsvideo_data.get(0).gamezop_url));
 
-                CustomTabsHelper.startActivity(Vdostatus_StatusMainActivity.this, customTabsIntentBuilder.intent, customTabsIntentBuilder.options);
+                CustomTabsHelper.openCustomTab(Vdostatus_StatusMainActivity.this, customTabsIntentBuilder.intent, customTabsIntentBuilder.options);
             }
         });
     }
@@ -575,7 +577,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
     public void setupAppnextBanner() {
         try {
             bannerView1 = findViewById(R.id.banner1);
-            bannerView1.setPlacementId(Vdostatus_SplashScreen.xnsvideo_data.get(0).fb_mainsatusnativead);
+            bannerView1.setPlacementId(Vdostatus_MyApplication.xnsvideo_data.get(0).fb_mainsatusnativead);
             bannerView1.loadAd(new BannerAdRequest());
             bannerView1.setVisibility(View.VISIBLE);
             bannerView1.setBannerListener(new BannerListener() {
@@ -625,9 +627,9 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 pagecounter++;
                 String response = new String(responseBytes);
                 ArrayList<VideoItem> catMensList = new ArrayList<>();
-                c.a.c.e jsonParser = new c.a.c.e();
+                Gson jsonParser = new Gson();
 
-                statuslistresponse = jsonParser.a(response, StatusListResponse.class);
+                statuslistresponse = jsonParser.fromJson(response, StatusListResponse.class);
                 catMensList = statuslistresponse.getStatusList();
 
                 // The footer is removed before appending so the new items follow the last real
@@ -850,8 +852,8 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 pagecounter++;
                 String response = new String(responseBytes);
 
-                c.a.c.e jsonParser = new c.a.c.e();
-                statuslistresponse = jsonParser.a(response, StatusListResponse.class);
+                Gson jsonParser = new Gson();
+                statuslistresponse = jsonParser.fromJson(response, StatusListResponse.class);
                 // The adapter is built on this same list object, so items appended by paging also
                 // appear in the list passed to the video screen.
                 previewPath = statuslistresponse.getStatusList();
@@ -923,11 +925,11 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
          */
         private void bindItemViewHolder(final ItemViewHolder holder, final int position) {
             holder.settext.setText(previewPath.get(position).getTitle());
-            c.b.a.t.a(getApplicationContext())
-                    .a(previewPath.get(position).getThumbnail())
-                    .b()
-                    .a()
-                    .a(holder.setimg);
+            Picasso.with(getApplicationContext())
+                    .load(previewPath.get(position).getThumbnail())
+                    .fit()
+                    .centerCrop()
+                    .into(holder.setimg);
             holder.clickcard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
