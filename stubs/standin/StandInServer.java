@@ -28,7 +28,8 @@ import java.util.Map;
 /**
  * POST /config/appconfig.php answers the posted packagename from stubs/data/appconfig.json;
  * GET /status/list.php computes page N over stubs/data/catalog.json; GET /media/<file> serves
- * stubs/data/media. Paths are relative to the working directory, the project root.
+ * stubs/data/media. Paths are relative to the working directory, the project root; the system
+ * property standin.data names another data folder.
  */
 public class StandInServer {
     public static final int PORT = 18089;
@@ -38,7 +39,6 @@ public class StandInServer {
     public static final String REQ = "standin-req";
 
     private static final String MEDIA_URL = "http://127.0.0.1:18089/media/";
-    private static final Path DATA = Paths.get("stubs", "data");
     private static final Gson GSON = new Gson();
 
     /** Starts the server on daemon threads; returns quietly if the port is already bound (another sandbox started it). */
@@ -119,7 +119,7 @@ public class StandInServer {
 
     private static void media(HttpExchange ex) throws IOException {
         String name = ex.getRequestURI().getPath().substring("/media/".length());
-        Path file = DATA.resolve("media").resolve(name);
+        Path file = data().resolve("media").resolve(name);
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp4") ? "video/mp4" : null;
         if (type == null || name.contains("/") || !Files.isRegularFile(file)) {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -142,8 +142,12 @@ public class StandInServer {
         return map;
     }
 
+    private static Path data() {
+        return Paths.get(System.getProperty("standin.data", "stubs/data"));
+    }
+
     private static <T> T read(String name, Class<T> type) throws IOException {
-        try (Reader reader = Files.newBufferedReader(DATA.resolve(name), StandardCharsets.UTF_8)) {
+        try (Reader reader = Files.newBufferedReader(data().resolve(name), StandardCharsets.UTF_8)) {
             return GSON.fromJson(reader, type);
         }
     }
