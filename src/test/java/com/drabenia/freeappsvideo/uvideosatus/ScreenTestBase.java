@@ -47,6 +47,9 @@ public abstract class ScreenTestBase {
 
     /** Clicks a view and returns the one activity that the click started, after any ad closed. */
     static Intent click(Activity activity, View view) {
+        // Drops what the screen started before, such as the permission request.
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
         view.performClick();
         StartApp.idleUntil(() -> false, 200);
         Intent started = shadowOf(activity).getNextStartedActivity();
