@@ -73,6 +73,7 @@ public class VideoFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
+                deleteTargetFile();
                 Toast.makeText(getContext(), "Download failed", Toast.LENGTH_SHORT).show();
             }
         });

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -124,5 +125,17 @@ public class VideoViewerTest extends ScreenTestBase {
         Vdostatus_DownloadActivity downloads = (Vdostatus_DownloadActivity) StartApp.start(click(grid, grid.findViewById(R.id.img_download)));
         assertEquals(1, downloads.previewPath.size());
         assertEquals(saved, downloads.previewPath.get(0));
+    }
+
+    @Test
+    public void failedDownloadLeavesNoFile() throws Exception {
+        openGrid();
+        Vdostatus_Open_Video_view viewer = open(0);
+        Bundle args = viewer.mFragmentList.get(0).getArguments();
+        args.putString("videourl", "http://127.0.0.1:18089/media/missing.mp4");
+        viewer.mFragmentList.get(0).getView().findViewById(R.id.btn_download).performClick();
+        assertTrue(idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video Status");
+        assertArrayEquals(new String[0], folder.list());
     }
 }
