@@ -132,7 +132,8 @@ public class VideoViewerTest extends ScreenTestBase {
         openGrid();
         Vdostatus_Open_Video_view viewer = open(0);
         Bundle args = viewer.mFragmentList.get(0).getArguments();
-        args.putString("videourl", "http://127.0.0.1:18089/media/missing.mp4");
+        // The same media folder of the stand-in, under a name that it does not serve.
+        args.putString("videourl", args.getString("videourl").replaceAll("[^/]*$", "missing.mp4"));
         viewer.mFragmentList.get(0).getView().findViewById(R.id.btn_download).performClick();
         assertTrue(idleUntil(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast())));
         File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Video Status");
