@@ -129,7 +129,8 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         addFirstVideo(list.get(postion), true);
 
         Log.e("Checking", list.size() + " total size ");
-        for (int i = postion + 1; i < list.size()-1; i++) {
+        // Stops at a trailing null, the grid's loading footer.
+        for (int i = postion + 1; i < list.size() && list.get(i) != null; i++) {
             Log.e("Checking", " position addd =  " + i);
             addVideo(list.get(i), true);
             if(i== list.size()){

@@ -256,8 +256,9 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
         btnup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Acts only when the adapter holds more than 5 entries.
-                if (gridAdapter.previewPath.size() > 5) {
+                // Acts only when the adapter holds more than 5 entries; there is none before the
+                // first page is in.
+                if (gridAdapter != null && gridAdapter.previewPath.size() > 5) {
                     recyclerView.scrollToPosition(0);
                 }
             }
@@ -681,7 +682,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                     }
 
                     asyncHttpClient = new AsyncHttpClient();
-                    asyncHttpClient.get(CryptoUtil.decrypt("DECRYPTION_KEY_PLACEHOLDER","0NOD9/vZGt0Uc5C16aM0KOXUlENeY759r/nhU8y3DUNZ4/wN6vW7xH9xJDD4YZmD1JRF6T43rWOx6lLe4RPpMQ==:Z3dtZDk1M3Nzbms0NjhhcQ=="),
+                    asyncHttpClient.get(getApplicationContext(), CryptoUtil.decrypt("DECRYPTION_KEY_PLACEHOLDER","0NOD9/vZGt0Uc5C16aM0KOXUlENeY759r/nhU8y3DUNZ4/wN6vW7xH9xJDD4YZmD1JRF6T43rWOx6lLe4RPpMQ==:Z3dtZDk1M3Nzbms0NjhhcQ=="),
                             params, new StatusResponseHandler());
                 }
             }, 50);
@@ -712,7 +713,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
             // A refresh cancels any pending page load so its items do not land in the adapter
             // about to be replaced.
             if (asyncHttpClient != null) {
-                asyncHttpClient.cancelRequests(this, true);
+                asyncHttpClient.cancelRequests(getApplicationContext(), true);
             }
             Random r = new Random();
             // Page in 20..125 (nextInt(106) yields 0..105).
@@ -727,7 +728,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
             // remembered so that paging avoids requesting the first page again
             number.add(page);
             asyncHttpClient = new AsyncHttpClient();
-            asyncHttpClient.get(CryptoUtil.decrypt("DECRYPTION_KEY_PLACEHOLDER","0NOD9/vZGt0Uc5C16aM0KOXUlENeY759r/nhU8y3DUNZ4/wN6vW7xH9xJDD4YZmD1JRF6T43rWOx6lLe4RPpMQ==:Z3dtZDk1M3Nzbms0NjhhcQ=="),
+            asyncHttpClient.get(getApplicationContext(), CryptoUtil.decrypt("DECRYPTION_KEY_PLACEHOLDER","0NOD9/vZGt0Uc5C16aM0KOXUlENeY759r/nhU8y3DUNZ4/wN6vW7xH9xJDD4YZmD1JRF6T43rWOx6lLe4RPpMQ==:Z3dtZDk1M3Nzbms0NjhhcQ=="),
                     params, new RefreshResponseHandler());
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(Vdostatus_StatusMainActivity.this);

@@ -121,6 +121,8 @@ public class StatusGridTest extends ScreenTestBase {
         assertEquals("Please check your connection and try again.",
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(0, items(grid));
+        // Before any page is in, the scroll-to-top button does nothing.
+        grid.findViewById(R.id.btnfloat).performClick();
         shadowOf(cm).setActiveNetworkInfo(online);
         assertEquals("Retry", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -56,7 +56,8 @@ public class VideoViewerTest extends ScreenTestBase {
     public void tappedItemIsFirstPageFollowedByTheNextOnes() throws Exception {
         openGrid();
         Vdostatus_Open_Video_view viewer = open(2);
-        assertTrue(viewer.mFragmentList.size() > 1);
+        // Every status from the tapped one to the grid's last.
+        assertEquals(grid.previewPath.size() - 2, viewer.mFragmentList.size());
         for (int page = 0; page < viewer.mFragmentList.size(); page++) {
             VideoItem item = grid.previewPath.get(2 + page);
             assertEquals(item.getTitle(), viewer.mFragmentList.get(page).getArguments().getString("name"));
