@@ -86,7 +86,7 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
         // Drops any earlier view registration so registerViewForInteraction at the end binds this
         // ad only.
         nativeAd.unregisterView();
-        nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        nativeAdContainer = findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(Vdostatus_DownloadActivity.this);
         adView = (LinearLayout) inflater.inflate(R.layout.status__unitad_fb, nativeAdContainer, false);
         nativeAdContainer.addView(adView);
@@ -95,13 +95,13 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
         LinearLayout adChoicesContainer = findViewById(R.id.native_ad_container);
         AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
         adChoicesContainer.addView(adChoicesView, 0);
-        AdIconView nativeAdIcon = (AdIconView) findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
         nativeAdTitle.setText(nativeAd.getAdvertiserName());
         nativeAdBody.setText(nativeAd.getAdBodyText());
         nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
@@ -251,10 +251,10 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
                 CustomTabsHelper.openCustomTab(Vdostatus_DownloadActivity.this, builder.intent, builder.options);
             }
         });
-        recyclerview = (RecyclerView) findViewById(R.id.recyclerview);
-        back = (ImageView) findViewById(R.id.img_back);
+        recyclerview = findViewById(R.id.recyclerview);
+        back = findViewById(R.id.img_back);
         // Must be bound before loadVideos, because findVideos sets its visibility.
-        empty_vieew = (LinearLayout) findViewById(R.id.empty_vieew);
+        empty_vieew = findViewById(R.id.empty_vieew);
 
         loadVideos();
 
@@ -540,9 +540,9 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
 
             public VideoViewHolder(View itemView) {
                 super(itemView);
-                setimg = (ImageView) itemView.findViewById(R.id.setimg);
-                settext = (TextView) itemView.findViewById(R.id.settext);
-                clickcard = (CardView) itemView.findViewById(R.id.clickcard);
+                setimg = itemView.findViewById(R.id.setimg);
+                settext = itemView.findViewById(R.id.settext);
+                clickcard = itemView.findViewById(R.id.clickcard);
             }
         }
 
@@ -551,7 +551,7 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
 
             public LoadingViewHolder(View itemView) {
                 super(itemView);
-                progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+                progressBar = itemView.findViewById(R.id.progressBar);
             }
         }
     }

@@ -84,9 +84,9 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.status_open__video_view);
 
-        pagerview = (VerticalViewPager)findViewById(R.id.pagerview);
-        swipe_up = (RelativeLayout)findViewById(R.id.swipe_up);
-        skip = (CardView)findViewById(R.id.skip);
+        pagerview = findViewById(R.id.pagerview);
+        swipe_up = findViewById(R.id.swipe_up);
+        skip = findViewById(R.id.skip);
         // The swipe-up hint is shown only on the first launch
         sharedPreferences = getSharedPreferences("Data",MODE_PRIVATE);
         if(sharedPreferences.getBoolean("first",true)){
@@ -104,7 +104,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
             }
         });
 
-        final ArrayList videoList = getIntent().getParcelableArrayListExtra("videolist");
+        final ArrayList<VideoItem> videoList = getIntent().getParcelableArrayListExtra("videolist");
         getIntent().getIntExtra("videopath", 0);
         final int postion = getIntent().getIntExtra("position", 0);
 
@@ -113,7 +113,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
 
 
         for (int i = 0; i < videoList.size(); i++) {
-            list.add((VideoItem)(videoList.get(i)));
+            list.add(videoList.get(i));
         }
 
 
