@@ -7,7 +7,6 @@ import android.media.ThumbnailUtils;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -238,7 +237,6 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 Bundle b = new Bundle();
-                int sdkVersion = Build.VERSION.SDK_INT;
                 // A SESSION extra, even with a null binder, marks the intent as a Custom Tabs
                 // request. setPackage then pins it to Chrome.
                 b.putBinder("android.support.customtabs.extra.SESSION", null);
@@ -514,11 +512,9 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof VideoViewHolder) {
-                VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
-                bindVideoItem(videoViewHolder, position);
+                bindVideoItem((VideoViewHolder) holder, position);
             } else if (holder instanceof LoadingViewHolder) {
-                LoadingViewHolder loadingViewHolder = (LoadingViewHolder) holder;
-                bindLoadingItem(loadingViewHolder, position);
+                bindLoadingItem((LoadingViewHolder) holder, position);
             }
         }
 

@@ -65,12 +65,11 @@ public class Vdostatus_MyApplication extends Application {
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                 Log.e("Response : ", String.valueOf(response));
                 try {
-                    JSONObject responseObject = new JSONObject(String.valueOf(response));
-                    success = responseObject.getInt("success");
+                    success = response.getInt("success");
 
                     if (success == 1) {
 
-                        JSONArray jSONArray = responseObject.getJSONArray("data");
+                        JSONArray jSONArray = response.getJSONArray("data");
 
                         for (int i = 0; i < jSONArray.length(); i++) {
                             JSONObject jSONObject = jSONArray.getJSONObject(i);

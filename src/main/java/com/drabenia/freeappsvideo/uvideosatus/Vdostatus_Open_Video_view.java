@@ -42,8 +42,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         bundle.putBoolean("first", true);
 
 
-        VideoFragment fragment;
-        fragment = new VideoFragment();
+        VideoFragment fragment = new VideoFragment();
 
         fragment.setArguments(bundle);
         adapter.addFragment(fragment);
@@ -61,8 +60,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
         bundle.putBoolean("first", false);
 
 
-        VideoFragment fragment;
-        fragment = new VideoFragment();
+        VideoFragment fragment = new VideoFragment();
 
         fragment.setArguments(bundle);
 

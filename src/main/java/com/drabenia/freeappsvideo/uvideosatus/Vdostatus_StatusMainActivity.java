@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.IBinder;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -501,11 +500,9 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
                 Bundle extras = new Bundle();
-                int sdkInt = Build.VERSION.SDK_INT;
-                IBinder binder = null;
                 // The Custom Tabs protocol recognises an intent by the presence of this session
                 // extra; a null binder is allowed.
-                extras.putBinder("android.support.customtabs.extra.SESSION", binder);
+                extras.putBinder("android.support.customtabs.extra.SESSION", null);
 
                 intent.putExtras(extras);
 
@@ -627,11 +624,10 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 // the paging limit.
                 pagecounter++;
                 String response = new String(responseBytes);
-                ArrayList<VideoItem> catMensList = new ArrayList<>();
                 Gson jsonParser = new Gson();
 
                 statuslistresponse = jsonParser.fromJson(response, StatusListResponse.class);
-                catMensList = statuslistresponse.getStatusList();
+                ArrayList<VideoItem> catMensList = statuslistresponse.getStatusList();
 
                 // The footer is removed before appending so the new items follow the last real
                 // item rather than the null placeholder.
