@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -426,9 +427,9 @@ public class Vdostatus_DownloadActivity extends AppCompatActivity {
 
         private void bindVideoItem(final VideoViewHolder viewHolder, final int position) {
             viewHolder.settext.setText(previewPath.get(position).getName());
-            // Kind 1 is MINI_KIND. The thumbnail is decoded on the main thread at each bind. A
+            // The thumbnail is decoded on the main thread at each bind. A
             // null result clears the image.
-            viewHolder.setimg.setImageBitmap(ThumbnailUtils.createVideoThumbnail(previewPath.get(position).getAbsolutePath(), 1));
+            viewHolder.setimg.setImageBitmap(ThumbnailUtils.createVideoThumbnail(previewPath.get(position).getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND));
             viewHolder.clickcard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
