@@ -104,7 +104,7 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
 
         final ArrayList<VideoItem> videoList = getIntent().getParcelableArrayListExtra("videolist");
         getIntent().getIntExtra("videopath", 0);
-        final int postion = getIntent().getIntExtra("position", 0);
+        final int position = getIntent().getIntExtra("position", 0);
 
         adapter = new VideoPagerAdapter(getSupportFragmentManager());
         pagerview.setAdapter(adapter);
@@ -124,11 +124,11 @@ public class Vdostatus_Open_Video_view extends AppCompatActivity {
             }
         }, 500);
 
-        addFirstVideo(list.get(postion), true);
+        addFirstVideo(list.get(position), true);
 
         Log.e("Checking", list.size() + " total size ");
         // Stops at a trailing null, the grid's loading footer.
-        for (int i = postion + 1; i < list.size() && list.get(i) != null; i++) {
+        for (int i = position + 1; i < list.size() && list.get(i) != null; i++) {
             Log.e("Checking", " position addd =  " + i);
             addVideo(list.get(i), true);
             if(i== list.size()){

@@ -76,7 +76,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
     private static final int REQUEST_WRITE_PERMISSION = 999;
     RecyclerView recyclerView;
     ImageView gamesope;
-    GridLayoutManager linearLayoutManager;
+    GridLayoutManager gridLayoutManager;
     Vdostatus_TemplateView template;
     boolean isLoading = false;
     boolean isdown = false;
@@ -94,18 +94,18 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
     ArrayList<VideoItem> previewPath = new ArrayList<>();
     public int visibleItem, totalCount, pastVisibles;
     LinearLayout img_download;
-    public com.google.android.gms.ads.InterstitialAd mInterstitialAd1;
+    public com.google.android.gms.ads.InterstitialAd mVideoInterstitialAd;
     public com.google.android.gms.ads.InterstitialAd mInterstitialAd;
     private int previousTotal = 0;
     private LinearLayout nativeAdContainer;
     private NativeAd nativeAd;
     AlertDialog alert;
     private InterstitialAd fbinterstitialAd;
-    private InterstitialAd interstitialAd;
+    private InterstitialAd fbVideoInterstitialAd;
     private CardView top_ad;
     AsyncHttpClient asyncHttpClient;
     Interstitial interstitial_Ad;
-    Interstitial interstitial_Ad1;
+    Interstitial videoInterstitial_Ad;
     BannerView bannerView1;
 
 
@@ -156,12 +156,12 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
 
     }
 
-    private void loadAdmobInterstitial1() {
+    private void loadAdmobVideoInterstitial() {
         String deviceId = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
 
         AdRequest adRequest = new AdRequest.Builder().addTestDevice(deviceId).build();
 
-        mInterstitialAd1.loadAd(adRequest);
+        mVideoInterstitialAd.loadAd(adRequest);
 
     }
 
@@ -233,8 +233,8 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_view);
         swiperefresh = findViewById(R.id.swiperefresh);
         img_download = findViewById(R.id.img_download);
-        linearLayoutManager = new GridLayoutManager(Vdostatus_StatusMainActivity.this, 2);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        gridLayoutManager = new GridLayoutManager(Vdostatus_StatusMainActivity.this, 2);
+        recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setHasFixedSize(true);
 
         swiperefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -276,9 +276,9 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls can trigger paging.
                 if (dy > 0) {
-                    visibleItem = linearLayoutManager.getChildCount();
-                    totalCount = linearLayoutManager.getItemCount();
-                    pastVisibles = linearLayoutManager.findFirstVisibleItemPosition();
+                    visibleItem = gridLayoutManager.getChildCount();
+                    totalCount = gridLayoutManager.getItemCount();
+                    pastVisibles = gridLayoutManager.findFirstVisibleItemPosition();
                     // Refresh resets pagecounter to 0 and every successful response adds 1. Loads
                     // are triggered while it is at most 15, so the last triggered load takes it to
                     // 16 and paging stops.
@@ -396,13 +396,13 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
         }
     }
 
-    public void setupAdmobInterstitial1() {
-        mInterstitialAd1 = new com.google.android.gms.ads.InterstitialAd(this);
+    public void setupAdmobVideoInterstitial() {
+        mVideoInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         if (AdConfig.isActive_adMob) {
             try {
                 if (AdConfig.ADMOB_FETCH_IDS) {
-                    mInterstitialAd1.setAdUnitId(AdConfig.ADMOB_INTER_AD);
-                    mInterstitialAd1.setAdListener(new AdListener() {
+                    mVideoInterstitialAd.setAdUnitId(AdConfig.ADMOB_INTER_AD);
+                    mVideoInterstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdLoaded() {
                         }
@@ -420,10 +420,10 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                                 startActivity(new Intent(Vdostatus_StatusMainActivity.this, Vdostatus_Open_Video_view.class).putExtra("videopath", clickedPosition).putParcelableArrayListExtra("videolist",
                                         previewPath).putExtra("position", clickedPosition));
                             }
-                            loadAdmobInterstitial1();
+                            loadAdmobVideoInterstitial();
                         }
                     });
-                    loadAdmobInterstitial1();
+                    loadAdmobVideoInterstitial();
                 }
             } catch (Exception e) {
             }
@@ -468,11 +468,11 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 }
                 if (Vdostatus_MyApplication.xnsvideo_data.get(0).downloadsavevdoflag) {
                     if (Vdostatus_MyApplication.xnsvideo_data.get(0).downloadsavevdomode.equals("fb")) {
-                        setupFbInterstitial1();
+                        setupFbVideoInterstitial();
                     } else if (Vdostatus_MyApplication.xnsvideo_data.get(0).downloadsavevdomode.equals("admob")) {
-                        setupAdmobInterstitial1();
+                        setupAdmobVideoInterstitial();
                     } else if (Vdostatus_MyApplication.xnsvideo_data.get(0).downloadsavevdomode.equals("appnext")){
-                        setupAppnextInterstitial1();
+                        setupAppnextVideoInterstitial();
 
                     }
                 }
@@ -544,10 +544,10 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
         });
 
     }
-    public void setupAppnextInterstitial1() {
-        interstitial_Ad1 = new Interstitial(this, Vdostatus_MyApplication.xnsvideo_data.get(0).fb_downloadsavevdointer);
-        interstitial_Ad1.loadAd();
-        interstitial_Ad1.setOnAdClosedCallback(new OnAdClosed() {
+    public void setupAppnextVideoInterstitial() {
+        videoInterstitial_Ad = new Interstitial(this, Vdostatus_MyApplication.xnsvideo_data.get(0).fb_downloadsavevdointer);
+        videoInterstitial_Ad.loadAd();
+        videoInterstitial_Ad.setOnAdClosedCallback(new OnAdClosed() {
             @Override
             public void onAdClosed() {
 
@@ -558,7 +558,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                                 previewPath).putExtra("position", clickedPosition));
             }
         });
-        interstitial_Ad1.setOnAdErrorCallback(new OnAdError() {
+        videoInterstitial_Ad.setOnAdErrorCallback(new OnAdError() {
             @SuppressLint("WrongConstant")
             @Override
             public void adError(String s) {
@@ -627,12 +627,12 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 Gson jsonParser = new Gson();
 
                 statuslistresponse = jsonParser.fromJson(response, StatusListResponse.class);
-                ArrayList<VideoItem> catMensList = statuslistresponse.getStatusList();
+                ArrayList<VideoItem> statusList = statuslistresponse.getStatusList();
 
                 // The footer is removed before appending so the new items follow the last real
                 // item rather than the null placeholder.
                 gridAdapter.removeLoadingItem();
-                gridAdapter.addItems(catMensList);
+                gridAdapter.addItems(statusList);
                 isLoading = false;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -784,12 +784,12 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
         }
     }
 
-    public void setupFbInterstitial1() {
+    public void setupFbVideoInterstitial() {
 
         //This is your fb placement ID
-        interstitialAd = new InterstitialAd(this, Vdostatus_MyApplication.xnsvideo_data.get(0).fb_downloadsavevdointer);
+        fbVideoInterstitialAd = new InterstitialAd(this, Vdostatus_MyApplication.xnsvideo_data.get(0).fb_downloadsavevdointer);
         try {
-            interstitialAd.setAdListener(new InterstitialAdListener() {
+            fbVideoInterstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                 }
@@ -808,7 +808,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                                 previewPath).putExtra("position", clickedPosition));
                     }
                     // Reloads after dismissal so the next grid click can show a new ad.
-                    interstitialAd.loadAd();
+                    fbVideoInterstitialAd.loadAd();
                 }
 
                 @Override
@@ -828,7 +828,7 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                 }
             });
 
-            interstitialAd.loadAd();
+            fbVideoInterstitialAd.loadAd();
         } catch (Exception ignored) {
 
         }
@@ -946,9 +946,9 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                         if (Vdostatus_MyApplication.xnsvideo_data.get(0).downloadsavevdomode.equals("admob")) {
                             if (AdConfig.ADMOB_FETCH_IDS) {
                                 // Showing the ad does not open the video here; onAdClosed in
-                                // setupAdmobInterstitial1 does that.
-                                if (mInterstitialAd1.isLoaded()) {
-                                    mInterstitialAd1.show();
+                                // setupAdmobVideoInterstitial does that.
+                                if (mVideoInterstitialAd.isLoaded()) {
+                                    mVideoInterstitialAd.show();
                                 } else {
                                     mposition = clickedPosition;
                                     startActivity(new Intent(Vdostatus_StatusMainActivity.this, Vdostatus_Open_Video_view.class).putExtra("videopath", clickedPosition).putParcelableArrayListExtra("videolist",
@@ -960,16 +960,16 @@ public class Vdostatus_StatusMainActivity extends AppCompatActivity {
                                         previewPath).putExtra("position", clickedPosition));
                             }
                         } else if (Vdostatus_MyApplication.xnsvideo_data.get(0).downloadsavevdomode.equals("fb")) {
-                            if (interstitialAd != null && interstitialAd.isAdLoaded()) {
-                                interstitialAd.show();
+                            if (fbVideoInterstitialAd != null && fbVideoInterstitialAd.isAdLoaded()) {
+                                fbVideoInterstitialAd.show();
                             } else {
                                 mposition = clickedPosition;
                                 startActivity(new Intent(Vdostatus_StatusMainActivity.this, Vdostatus_Open_Video_view.class).putExtra("videopath", clickedPosition).putParcelableArrayListExtra("videolist",
                                         previewPath).putExtra("position", clickedPosition));
                             }
                         } else if (Vdostatus_MyApplication.xnsvideo_data.get(0).downloadsavevdomode.equals("appnext")){
-                            if (interstitial_Ad1.isAdLoaded()){
-                                interstitial_Ad1.showAd();
+                            if (videoInterstitial_Ad.isAdLoaded()){
+                                videoInterstitial_Ad.showAd();
                             }else {
                                 mposition = clickedPosition;
                                 startActivity(new Intent(Vdostatus_StatusMainActivity.this, Vdostatus_Open_Video_view.class).putExtra("videopath", clickedPosition).putParcelableArrayListExtra("videolist",
